@@ -201,16 +201,13 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                     imaging.ProcessRequest request = new imaging.ProcessRequest(1, new image.BitmapWrapper(processInput));
                     imageProcessor.getClass();
                     try {
-                        util.Utils.consume(FutureUtils.getFuture(new ProcessorTask(imageProcessor, request, 4)).get());
+                        return FutureUtils.getFuture(new ProcessorTask(imageProcessor, request, 4)).get();
                     } catch (Exception e) {
                         // Unwraps the cause so an ExecutionException from the future reports the
                         // processor's own failure.
                         Throwable cause = e.getCause() != null ? e.getCause() : e;
                         throw new ProcessingException("Failed to invoke ImageProcessor.", cause);
                     }
-                    // Reached only when the task completes normally; this always throws a
-                    // NullPointerException, so kind 6 never returns a value.
-                    throw null;
                 }
                 // Every kind other than 6 is treated as a transport backend sending a request.
                 default: {

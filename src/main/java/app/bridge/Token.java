@@ -1,0 +1,7 @@
+package app.bridge;
+
+public interface Token {
+    void close();
+
+    void open(MenuEntryItem item);
+}

@@ -1,0 +1,7 @@
+package chain;
+
+import futures.ValueHolder;
+
+public final class FutureChain {
+    public ValueHolder completer;
+}

@@ -1,0 +1,7 @@
+package concurrent;
+
+import future.Completer;
+
+public final class ListFuture {
+    public Completer completer;
+}

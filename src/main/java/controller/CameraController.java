@@ -1,0 +1,13 @@
+package controller;
+
+public final class CameraController {
+    public static final int MODE = 0;
+    public long syncTimeMs;
+    public long appliedSyncTimeMs;
+
+    public void refresh(boolean apply) {
+        if (apply) {
+            this.appliedSyncTimeMs = this.syncTimeMs;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package engine;
+
+import messaging.BinaryMessenger;
+
+public interface EngineExecutor extends BinaryMessenger {
+}

@@ -1,0 +1,5 @@
+package future;
+
+public interface Resolver {
+    String setResult(Completer completer);
+}

@@ -1,0 +1,4 @@
+package futures;
+
+public final class ValueHolder extends future.Completer {
+}

@@ -1,0 +1,7 @@
+package logging;
+
+public interface LogHandler {
+    void onResultReceived(int code, Object data);
+
+    void onProfileCompressed();
+}

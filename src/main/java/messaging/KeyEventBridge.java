@@ -1,0 +1,11 @@
+package messaging;
+
+import java.nio.ByteBuffer;
+
+public final class KeyEventBridge {
+    public static final KeyEventBridge INSTANCE = new KeyEventBridge();
+
+    public static Object decode(ByteBuffer message) {
+        return KeyEventCodec.INSTANCE.decode(message);
+    }
+}

@@ -1,0 +1,5 @@
+package platformchannel;
+
+public enum ClipboardContentFormat {
+    PLAIN_TEXT
+}

@@ -1,0 +1,6 @@
+package platformchannel;
+
+public enum SystemUiOverlay {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
+}

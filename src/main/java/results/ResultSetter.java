@@ -1,0 +1,5 @@
+package results;
+
+public interface ResultSetter {
+    String attachCompleter(futures.ValueHolder completer);
+}

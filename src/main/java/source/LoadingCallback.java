@@ -1,0 +1,5 @@
+package source;
+
+public interface LoadingCallback {
+    void unregister(Loader token);
+}

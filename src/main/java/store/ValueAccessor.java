@@ -1,0 +1,7 @@
+package store;
+
+public interface ValueAccessor {
+    int getCode(Object entry);
+
+    boolean isEnabled(Object entry);
+}

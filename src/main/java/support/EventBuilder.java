@@ -1,0 +1,9 @@
+package support;
+
+import vision.DetectorType;
+import vision.OptionsHolder;
+
+public final class EventBuilder {
+    public DetectorType type;
+    public OptionsHolder options;
+}

@@ -1,0 +1,7 @@
+package support;
+
+import imaging.ProcessRequest;
+
+public interface ImageProcessor {
+    Object process(ProcessRequest request) throws Exception;
+}

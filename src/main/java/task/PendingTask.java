@@ -1,0 +1,6 @@
+package task;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class PendingTask extends CompletableFuture<Object> {
+}

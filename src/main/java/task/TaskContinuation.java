@@ -1,0 +1,5 @@
+package task;
+
+public interface TaskContinuation {
+    PendingTask completeFuture(Object input);
+}

@@ -1,0 +1,9 @@
+package taskqueue;
+
+public final class QueueOptions {
+    public final int kind;
+
+    public QueueOptions(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public enum DetectorType {
+    TYPE_THIN,
+    TYPE_THICK
+}

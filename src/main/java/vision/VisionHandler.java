@@ -1,0 +1,7 @@
+package vision;
+
+import interop.LogEvent;
+
+public interface VisionHandler {
+    LogEvent buildConfig();
+}
