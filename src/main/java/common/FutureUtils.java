@@ -7,7 +7,6 @@ import futures.ValueHolder;
 import results.ResultSetter;
 
 public final class FutureUtils {
-    /* Hands a new completer to the setter and returns the future that the completer completes. */
     public static Future<Object> getFuture(ResultSetter setter) {
         ValueHolder completer = new ValueHolder();
         setter.attachCompleter(completer);

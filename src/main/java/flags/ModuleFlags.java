@@ -1,7 +1,6 @@
 package flags;
 
 public final class ModuleFlags {
-    /* Whether the bundled barcode module's classes load. */
     public static boolean hasThickModule() {
         try {
             Class.forName("com.google.android.gms.internal.mlkit_vision_barcode_bundled.u2_2");

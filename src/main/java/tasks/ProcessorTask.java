@@ -8,7 +8,6 @@ import results.ResultSetter;
 
 import support.ImageProcessor;
 
-/* Runs the processor on the request and completes the given completer with its output or failure. */
 public final class ProcessorTask implements ResultSetter {
     public final ImageProcessor processor;
     public final ProcessRequest request;

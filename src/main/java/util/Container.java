@@ -8,7 +8,6 @@ public final class Container {
         this.kind = kind;
     }
 
-    /* The held value when it is of the given type, else null. */
     public Object lookup(Class<?> type) {
         return type.isInstance(this.value) ? this.value : null;
     }

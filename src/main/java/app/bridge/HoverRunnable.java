@@ -1,6 +1,5 @@
 package app.bridge;
 
-/* Runs a scheduled hover: closes the menu of the entry after the hovered one, then opens the item. */
 public final class HoverRunnable implements Runnable {
     public final Entry nextEntry;
     public final MenuEntryItem item;

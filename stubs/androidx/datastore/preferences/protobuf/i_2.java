@@ -5,6 +5,6 @@ public final class i_2 {
     public final byte[] a;
 
     public i_2(byte[] a) {
-        this.a = a.clone();
+        this.a = a;
     }
 }
