@@ -1,7 +1,6 @@
 package controller;
 
 public final class CameraController {
-    public static final int MODE = 0;
     public long syncTimeMs;
     public long appliedSyncTimeMs;
 

@@ -3,8 +3,6 @@ package messaging;
 import java.nio.ByteBuffer;
 
 public final class KeyEventBridge {
-    public static final KeyEventBridge INSTANCE = new KeyEventBridge();
-
     public static Object decode(ByteBuffer message) {
         return KeyEventCodec.INSTANCE.decode(message);
     }

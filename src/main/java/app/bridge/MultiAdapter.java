@@ -20,7 +20,6 @@ import androidx.camera.core.impl.p1_2;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.w0_2;
 import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.j0_2;
 import androidx.datastore.preferences.protobuf.m1_2;
 import androidx.datastore.preferences.protobuf.q_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -40,9 +39,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
@@ -110,7 +109,6 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         ((u0_2) this.delegate).w(targets.OptionKeys.TARGET_CLASS, camera.Camera2Target.class);
         w0_2 bundle = (u0_2) this.delegate;
         c_2 nameOption = targets.OptionKeys.TARGET_NAME;
-        bundle.getClass();
         try {
             nameValue = bundle.c(nameOption);
         } catch (IllegalArgumentException ignored) {
@@ -119,8 +117,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         // name survives, and otherwise a name like the canonical class name plus "-" plus a random
         // UUID keeps targets distinct.
         if (nameValue == null) {
-            String str = camera.Camera2Target.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((u0_2) this.delegate).w(targets.OptionKeys.TARGET_NAME, str);
+            ((u0_2) this.delegate).w(targets.OptionKeys.TARGET_NAME, camera.Camera2Target.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
     }
 
@@ -145,7 +142,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                 }
             } else {
                 if (i != 16) {
-                    this.delegate = (services.Service) services.ServiceRegistry.get(services.Service.class);
+                    this.delegate = services.ServiceRegistry.get(services.Service.class);
                     return;
                 }
                 newInstance = new CopyOnWriteArrayList<>();
@@ -161,7 +158,6 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
 
     public MultiAdapter(q_2 output) {
         this.kind = 11;
-        Charset charset = j0_2.a;
         // Output must be non-null because the output is linked back to this adapter, which makes
         // the two reference each other.
         if (output == null) {
@@ -199,7 +195,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                     imaging.ProcessInput processInput = (imaging.ProcessInput) obj;
                     ImageProcessor imageProcessor = (ImageProcessor) this.delegate;
                     imaging.ProcessRequest request = new imaging.ProcessRequest(1, new image.BitmapWrapper(processInput));
-                    imageProcessor.getClass();
+                    Objects.requireNonNull(imageProcessor);
                     try {
                         return FutureUtils.getFuture(new ProcessorTask(imageProcessor, request, 4)).get();
                     } catch (Exception e) {
@@ -213,7 +209,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                 default: {
                     transport.TransportBackend transportBackend = (transport.TransportBackend) this.delegate;
                     transport.TransportRequest transportRequest = (transport.TransportRequest) obj;
-                    transportBackend.getClass();
+                    Objects.requireNonNull(transportBackend);
                     log.LogTags.debug("CctTransportBackend", "Making request to: %s", transportRequest.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.url.openConnection();
                     // Connect timeout is fixed at 30000 ms, while the read timeout comes from the
@@ -272,12 +268,9 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                         return new transport.TransportResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
-                    String message = util.Utils.concat("Status Code: ", responseCode);
-                    Log.i(log.LogTags.tag("CctTransportBackend"), message);
-                    String message2 = "Content-Type: " + httpURLConnection.getHeaderField("Content-Type");
-                    Log.i(log.LogTags.tag("CctTransportBackend"), message2);
-                    String message3 = "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding");
-                    Log.i(log.LogTags.tag("CctTransportBackend"), message3);
+                    Log.i(log.LogTags.tag("CctTransportBackend"), "Status Code: " + responseCode);
+                    Log.i(log.LogTags.tag("CctTransportBackend"), "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    Log.i(log.LogTags.tag("CctTransportBackend"), "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // Redirect codes return the Location; any other non-200 code returns with no
                     // body parsed and zero next-request delay.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -318,8 +311,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
                         }
                         return transportResponse;
                     }
-                    String headerField = httpURLConnection.getHeaderField("Location");
-                    return new transport.TransportResponse(responseCode, new URL(headerField), 0L);
+                    return new transport.TransportResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                 }
             }
         } catch (Throwable error) {
@@ -349,7 +341,6 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
             // When no sync time is set, the minimum-plus-one long stands for "unset".
             time = timing.SyncTimer.hasValue ? timing.SyncTimer.value : -9223372036854775807L;
         }
-        int mode = controller.CameraController.MODE;
         cameraController.syncTimeMs = time;
         cameraController.refresh(true);
     }
@@ -378,7 +369,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         try {
             XmlPullParser newPullParser = ((XmlPullParserFactory) this.delegate).newPullParser();
             newPullParser.setInput(source, null);
-            return (manifest.XmlResult) new manifest.XmlRootParser(uri.toString()).parse(newPullParser);
+            return new manifest.XmlRootParser(uri.toString()).parse(newPullParser);
         } catch (XmlPullParserException e) {
             throw XmlErrors.malformed(null, e);
         }
@@ -389,7 +380,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         // Only one completer may be attached; a second call fails the precondition.
         checks.Preconditions.check("The result can only set once!", ((chain.FutureChain) this.delegate).completer == null);
         ((chain.FutureChain) this.delegate).completer = completer;
-        return "FutureChain[" + ((chain.FutureChain) this.delegate) + "]";
+        return "FutureChain[" + this.delegate + "]";
     }
 
     @Override
@@ -402,7 +393,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         int size = host.entries.size();
         int index = -1;
         for (int i = 0; i < size; i++) {
-            if (menu == ((Entry) host.entries.get(i)).token) {
+            if (menu == host.entries.get(i).token) {
                 index = i;
                 break;
             }
@@ -413,7 +404,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
         }
         index++;
         // The entry after the hovered menu, or null when it is the last.
-        Entry nextEntry = index < host.entries.size() ? (Entry) host.entries.get(index) : null;
+        Entry nextEntry = index < host.entries.size() ? host.entries.get(index) : null;
         HoverRunnable hoverRunnable = new HoverRunnable(this, nextEntry, item, menu, 0);
         // The runnable runs 200 ms later and is posted with the menu as its token, so hover exit
         // can cancel just that menu's callbacks.
@@ -428,43 +419,38 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
 
     @Override
     public final void close() {
-        Object obj = this.delegate;
         // The client may be null when no provider matched the URI, so release is skipped then.
-        if (((ContentProviderClient) obj) != null) {
-            ((ContentProviderClient) obj).release();
+        if (this.delegate != null) {
+            ((ContentProviderClient) this.delegate).release();
         }
     }
 
     public final void updatePointerIcon(String iconType) {
         mouse.PointerIconResolver resolver = (mouse.PointerIconResolver) this.delegate;
-        pointer.PointerIconView iconView = (pointer.PointerIconView) resolver.view;
-        resolver.getClass();
+        pointer.PointerIconView iconView = resolver.view;
         if (mouse.PointerIconResolver.systemIcons == null) {
             mouse.PointerIconResolver.systemIcons = new pointer.SystemIconMap();
         }
         // Unknown icon types fall back to id 1000.
-        int iconId = (Integer) mouse.PointerIconResolver.systemIcons.getOrDefault(iconType, 1000);
-        iconView.setPointerIcon(PointerIcon.getSystemIcon(((platform.BaseView) (pointer.PointerIconView) resolver.view).getContext(), iconId));
+        int iconId = mouse.PointerIconResolver.systemIcons.getOrDefault(iconType, 1000);
+        iconView.setPointerIcon(PointerIcon.getSystemIcon(resolver.view.getContext(), iconId));
     }
 
     @Override
     public final void onMessage(ByteBuffer byteBuffer, keyboard.Reply reply) {
         keyboard.KeyEventHandler keyHandler = (keyboard.KeyEventHandler) this.delegate;
-        KeyEventBridge.INSTANCE.getClass();
         KeyEventBridge.decode(byteBuffer);
-        keyHandler.getClass();
-        ((keyboard.KeyEventHandler) this.delegate).getClass();
+        Objects.requireNonNull(keyHandler);
     }
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
-        Object obj = this.delegate;
-        if (((ContentProviderClient) obj) == null) {
+        if (this.delegate == null) {
             return null;
         }
         try {
             // A null client yields null instead of a cursor, as does a RemoteException.
-            return ((ContentProviderClient) obj).query(uri, projection, "query = ?", selectionArgs, null, null);
+            return ((ContentProviderClient) this.delegate).query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException e) {
             Log.w("FontsProvider", "Unable to query the content provider", e);
             return null;
@@ -497,7 +483,6 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
 
     public final void writeDouble(int i, double d) {
         q_2 output = (q_2) this.delegate;
-        output.getClass();
         // Raw bits keep NaN payloads unchanged, writing the double as a 64-bit fixed value.
         output.E(Double.doubleToRawLongBits(d), i);
     }
@@ -516,7 +501,6 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
 
     public final void writeFloat(float f, int i) {
         q_2 output = (q_2) this.delegate;
-        output.getClass();
         // Raw bits written as a 32-bit fixed value, like the double case.
         output.C(i, Float.floatToRawIntBits(f));
     }
