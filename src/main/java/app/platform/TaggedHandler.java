@@ -56,6 +56,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -138,7 +139,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         this(15, period);
     }
 
-    public TaggedHandler(RopeSource context) {
+    public TaggedHandler(RopeSource source) {
         this.kind = 22;
         this.payload = new ArrayDeque();
     }
@@ -183,7 +184,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
     public static TaggedHandler fromCharacteristics(CharacteristicsReader characteristics) {
         TaggedHandler result = null;
         if (Build.VERSION.SDK_INT >= 33) {
-            DynamicRangeProfiles profiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+            DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 // Always passes here because the enclosing branch already requires API 33.
                 Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
@@ -201,20 +202,17 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         EventBuilder builder = new EventBuilder();
         // The thick detector type is used whenever ModuleFlags reports that module; otherwise the
         // thin one.
-        DetectorType type = ModuleFlags.hasThickModule() ? DetectorType.TYPE_THICK : DetectorType.TYPE_THIN;
-        builder.type = type;
+        builder.type = ModuleFlags.hasThickModule() ? DetectorType.TYPE_THICK : DetectorType.TYPE_THIN;
         DetectorOptions options = (DetectorOptions) this.payload;
         Container container = new Container(20);
         container.value = options;
-        OptionsHolder holder = new OptionsHolder(container);
-        builder.options = holder;
-        LogEvent config = new LogEvent(builder, 0);
-        return config;
+        builder.options = new OptionsHolder(container);
+        return new LogEvent(builder, 0);
     }
 
     @Override
-    public void dispatchMessage(String channel, MessageHandler handler, TaskQueue callback) {
-        ((Messenger) this.payload).setHandler(channel, handler, callback);
+    public void dispatchMessage(String channel, MessageHandler handler, TaskQueue taskQueue) {
+        ((Messenger) this.payload).setHandler(channel, handler, taskQueue);
     }
 
     public Holder buildOptions() {
@@ -240,7 +238,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
             if (clipData != null && (format == null || format == ClipboardContentFormat.PLAIN_TEXT)) {
                 ClipData.Item item = clipData.getItemAt(0);
                 CharSequence text = item.getText();
-                AssetFileDescriptor ignored = null;
+                AssetFileDescriptor descriptor = null;
                 if (text != null) {
                     return text;
                 }
@@ -249,14 +247,14 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
                     String scheme = contentUri.getScheme();
                     if (scheme.equals("content")) {
                         ContentResolver resolver = activity.getContentResolver();
-                        ignored = resolver.openTypedAssetFileDescriptor(contentUri, "text/*", null);
+                        descriptor = resolver.openTypedAssetFileDescriptor(contentUri, "text/*", null);
                         CharSequence text2 = item.coerceToText(activity);
-                        if (ignored == null) {
+                        if (descriptor == null) {
                             return text2;
                         }
                         // A failed close is only logged; the coerced text is still returned.
                         try {
-                            ignored.close();
+                            descriptor.close();
                             return text2;
                         } catch (IOException e) {
                             Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.", e);
@@ -290,40 +288,36 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
      * reports onPrepared; earlier calls just decrement.
      */
     public void refreshLayout() {
-        int i = ((MergedPeriod) this.payload).pendingPreparations;
-        ((MergedPeriod) this.payload).pendingPreparations = i - 1;
-        Object obj = this.payload;
-        if (((MergedPeriod) obj).pendingPreparations > 0) {
+        MergedPeriod period = (MergedPeriod) this.payload;
+        period.pendingPreparations--;
+        if (period.pendingPreparations > 0) {
             return;
         }
-        StreamWrapper[] wrappers = ((MergedPeriod) obj).wrappers;
+        StreamWrapper[] wrappers = period.wrappers;
         // The first pass only totals group counts to size the array, e.g. wrappers with 2 and 3
         // groups give 5 slots.
-        int k = 0;
-        for (StreamWrapper child : wrappers) {
-            child.ensurePrepared();
-            k += child.trackGroups.length;
+        int groupCount = 0;
+        for (StreamWrapper wrapper : wrappers) {
+            wrapper.ensurePrepared();
+            groupCount += wrapper.trackGroups.length;
         }
-        TrackGroup[] allConstraints = new TrackGroup[k];
+        TrackGroup[] allGroups = new TrackGroup[groupCount];
         // The second pass copies groups in wrapper order, so in that example the first wrapper
         // fills slots 0–1 and the second fills 2–4.
         int n = 0;
-        StreamWrapper[] wrappers2 = ((MergedPeriod) this.payload).wrappers;
-        for (StreamWrapper listItems : wrappers2) {
-            listItems.ensurePrepared();
-            int size = listItems.trackGroups.length;
-            int i2 = 0;
-            while (i2 < size) {
-                listItems.ensurePrepared();
-                TrackGroup constraint = listItems.trackGroups.get(i2);
-                allConstraints[n] = constraint;
-                i2++;
+        for (StreamWrapper wrapper : period.wrappers) {
+            wrapper.ensurePrepared();
+            int size = wrapper.trackGroups.length;
+            int i = 0;
+            while (i < size) {
+                wrapper.ensurePrepared();
+                allGroups[n] = wrapper.trackGroups.get(i);
+                i++;
                 n++;
             }
         }
-        ((MergedPeriod) this.payload).trackGroups = new TrackGroupList(allConstraints);
-        Object obj2 = this.payload;
-        ((MergedPeriod) obj2).callback.onPrepared((MergedPeriod) obj2);
+        period.trackGroups = new TrackGroupList(allGroups);
+        period.callback.onPrepared(period);
     }
 
     @Override
@@ -373,7 +367,6 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
      */
     public void setSystemUiOverlays(ArrayList overlays) {
         g_2 platformPlugin = (g_2) this.payload;
-        platformPlugin.getClass();
         int enabledOverlays = 5894;
         if (overlays.size() != 0) {
             enabledOverlays = 1798;
@@ -405,8 +398,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
             result = new PendingTask();
             result.complete(value);
         } else {
-            ApiException value2 = new ApiException(Status.f);
-            result = TaskFactory.forException(value2);
+            result = TaskFactory.forException(new ApiException(Status.f));
         }
         return result;
     }
@@ -417,7 +409,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
      */
     public void setSystemUiMode(SystemUiMode mode) {
         g_2 platformPlugin = (g_2) this.payload;
-        platformPlugin.getClass();
+        Objects.requireNonNull(platformPlugin);
         int enabledOverlays = 5894;
         if (mode == SystemUiMode.LEAN_BACK) {
             enabledOverlays = 1798;
@@ -474,9 +466,9 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
     public void unregister(Loader token) {
         // The token is not read; every call only forwards a continue-loading request for the
         // period.
-        StreamWrapper constraintSetId = (StreamWrapper) token;
-        MergedPeriod constraintLayout = (MergedPeriod) this.payload;
-        constraintLayout.callback.onContinueLoadingRequested(constraintLayout);
+        StreamWrapper wrapper = (StreamWrapper) token;
+        MergedPeriod period = (MergedPeriod) this.payload;
+        period.callback.onContinueLoadingRequested(period);
     }
 
     @Override
@@ -515,8 +507,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
                 int minLengthThis = u2_2.z(index);
                 q0_2 newTree = (q0_2) ((ArrayDeque) this.payload).pop();
                 while (!((ArrayDeque) this.payload).isEmpty() && ((q0_2) ((ArrayDeque) this.payload).peek()).k() < minLengthThis) {
-                    ArrayDeque arrayDeque = (ArrayDeque) this.payload;
-                    q0_2 left = (q0_2) arrayDeque.pop();
+                    q0_2 left = (q0_2) ((ArrayDeque) this.payload).pop();
                     newTree = new u2_2(left, newTree);
                 }
                 u2_2 newTree2 = new u2_2(newTree, rope);
@@ -545,7 +536,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
             pushRope(ropeRope.e);
         } else {
             // Only the two handled types are accepted; anything else is rejected.
-            throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + String.valueOf(rope.getClass()));
+            throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + rope.getClass());
         }
     }
 
