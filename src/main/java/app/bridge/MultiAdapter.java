@@ -347,7 +347,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
 
     public final void saveResult(ArrayList list, String errorCode, String errorMessage) {
         SharedPreferences.Editor editor = ((Context) this.delegate)
-                .getSharedPreferences("flutter_image_picker_shared_preference", 0).edit();
+                .getSharedPreferences("flutter_image_picker_shared_preference", Context.MODE_PRIVATE).edit();
         // Each field is written only when non-null, so null arguments leave earlier stored values
         // in place; the path list becomes a set, dropping duplicates and order.
         if (list != null) {
@@ -432,7 +432,7 @@ public final class MultiAdapter implements ProcessorCallback, p1_2, futures.XmlS
             mouse.PointerIconResolver.systemIcons = new pointer.SystemIconMap();
         }
         // Unknown icon types fall back to id 1000.
-        int iconId = mouse.PointerIconResolver.systemIcons.getOrDefault(iconType, 1000);
+        int iconId = mouse.PointerIconResolver.systemIcons.getOrDefault(iconType, PointerIcon.TYPE_ARROW);
         iconView.setPointerIcon(PointerIcon.getSystemIcon(resolver.view.getContext(), iconId));
     }
 

@@ -10,6 +10,8 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.Window;
 
@@ -183,11 +185,11 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
      */
     public static TaggedHandler fromCharacteristics(CharacteristicsReader characteristics) {
         TaggedHandler result = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 // Always passes here because the enclosing branch already requires API 33.
-                Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
+                Preconditions.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
                 result = new TaggedHandler(3, new ProfileDynamicRanges(profiles));
             }
         }
@@ -334,7 +336,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         g_2 platformPlugin = (g_2) this.payload;
         if (soundType == SoundType.CLICK) {
             View rootView = platformPlugin.a.getWindow().getDecorView();
-            rootView.playSoundEffect(0);
+            rootView.playSoundEffect(SoundEffectConstants.CLICK);
         }
     }
 
@@ -416,7 +418,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         } else if (mode == SystemUiMode.IMMERSIVE) {
             enabledOverlays = 3846;
         } else if (mode != SystemUiMode.IMMERSIVE_STICKY) {
-            if (mode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < 29) {
+            if (mode != SystemUiMode.EDGE_TO_EDGE || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return;
             } else {
                 enabledOverlays = 1792;
@@ -440,26 +442,26 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         // API 23.
         switch (feedbackType) {
             case STANDARD:
-                rootView.performHapticFeedback(0);
+                rootView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 return;
             case LIGHT_IMPACT:
-                rootView.performHapticFeedback(1);
+                rootView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 return;
             case MEDIUM_IMPACT:
                 break;
             case HEAVY_IMPACT:
-                if (Build.VERSION.SDK_INT >= 23) {
-                    rootView.performHapticFeedback(6);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    rootView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                     return;
                 }
                 return;
             case SELECTION_CLICK:
-                rootView.performHapticFeedback(4);
+                rootView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 return;
             default:
                 return;
         }
-        rootView.performHapticFeedback(3);
+        rootView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
     }
 
     @Override
