@@ -59,7 +59,7 @@ import transport.TransportRequest;
 import transport.TransportResponse;
 
 @RunWith(RobolectricTestRunner.class)
-public class EncodingJobsTest {
+public class EncodingTest {
     static final class Point {
         final int x;
         final String label;

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlatformJobsTest {
+public class PlatformTest {
     @Implements(value = ViewRootImpl.class, isInAndroidSdk = false)
     public static class SoundRecorder extends ShadowViewRootImpl {
         static final List<Integer> played = new ArrayList<>();

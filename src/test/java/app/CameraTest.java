@@ -52,7 +52,7 @@ import static targets.OptionKeys.TARGET_CLASS;
 import static targets.OptionKeys.TARGET_NAME;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraJobsTest {
+public class CameraTest {
     @Test
     public void fillsCameraTargetOptions() throws Exception {
         MultiAdapter first = new MultiAdapter(5);

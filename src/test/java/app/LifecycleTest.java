@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class LifecycleJobsTest {
+public class LifecycleTest {
     public static class InstallReceiver extends ProfileInstallReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
