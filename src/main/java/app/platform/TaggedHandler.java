@@ -307,7 +307,7 @@ public final class TaggedHandler implements ConfigSource, Resolver, ValueAccesso
         // The second pass copies groups in wrapper order, so in that example the first wrapper
         // fills slots 0–1 and the second fills 2–4.
         int n = 0;
-        for (StreamWrapper wrapper : period.wrappers) {
+        for (StreamWrapper wrapper : wrappers) {
             wrapper.ensurePrepared();
             int size = wrapper.trackGroups.length;
             int i = 0;
